@@ -66,26 +66,29 @@ public class AppActivity extends Cocos2dxActivity {
     private static AppActivity _appActiviy;
     public a_2 mInterstitialAd;
 
-    // Loads the interstitial ad and drops it once it is dismissed or fails to show
+    // Loads the interstitial ad, drops it once it is dismissed or fails to show, and loads the next
     public void loadAd() {
         f adRequest = new f.a_2().c();
         a_2.a(this, M.MY_AD_UNIT_ID_INT, adRequest, new b_2() {
             @Override
             public void onAdLoaded(a_2 interstitialAd) {
                 // The field holds an ad only from load until it is dismissed or fails to show;
-                // both callbacks clear it, so loadAdInterstital then does nothing.
+                // both callbacks clear it and load the next one, so loadAdInterstital does nothing
+                // until that has loaded.
                 mInterstitialAd = interstitialAd;
 
                 mInterstitialAd.b(new l() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         mInterstitialAd = null;
+                        loadAd();
                         Log.d("TAG", "The ad was dismissed.");
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a_2 adError) {
                         mInterstitialAd = null;
+                        loadAd();
                         Log.d("TAG", "The ad failed to show.");
                     }
 
@@ -103,6 +106,7 @@ public class AppActivity extends Cocos2dxActivity {
                         String.format(
                                 "domain: %s, code: %d, message: %s",
                                 loadAdError.b(), loadAdError.a(), loadAdError.c());
+                Log.d("TAG", error);
             }
 
         });
@@ -110,7 +114,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     /**
      * Does nothing until loadAd's callback has stored an ad, and again once that ad is dismissed
-     * or fails to show.
+     * or fails to show, until the next one has loaded.
      */
     public void loadAdInterstital() {
         if (mInterstitialAd != null) {
@@ -123,7 +127,7 @@ public class AppActivity extends Cocos2dxActivity {
      * getHeight reflectively.
      */
     private Point getDisplaySize(final Display display) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             return getDisplaySizeGE11(display);
         }
         return getDisplaySizeLT11(display);
@@ -229,7 +233,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Index 0 of the '&'-separated splash text. Empty until the fetch in onCreate has completed.
+     * Index 0 of the '&'-separated splash text. Empty until a fetch in onCreate has succeeded.
      */
     public static String getSplashURL() {
         return Constant.Splash_link.get(0);

@@ -14,7 +14,7 @@ import java.net.URL;
 
 /**
  * Downloads one text file in the background, then on the UI thread replaces Splash_link or
- * Exit_link with its '&'-separated parts.
+ * Exit_link with its '&'-separated parts. A failed download leaves the list as it was.
  */
 public class ReadTextFile extends AsyncTask<String, Integer, Void> {
 	public ProgressDialog pd;
@@ -34,10 +34,11 @@ public class ReadTextFile extends AsyncTask<String, Integer, Void> {
 
 	@Override
 	protected Void doInBackground(String... params) {
+		HttpURLConnection urlConnection = null;
 		try {
 			URL url = new URL(params[0]);
 
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection = (HttpURLConnection) url.openConnection();
 			InputStream is = (InputStream) urlConnection.getInputStream();
 			BufferedReader buffredreader = new BufferedReader(new InputStreamReader(is));
 			String str = null;
@@ -50,14 +51,20 @@ public class ReadTextFile extends AsyncTask<String, Integer, Void> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			text = null;
 			if (pd != null)
 				pd.dismiss();
+		} finally {
+			if (urlConnection != null)
+				urlConnection.disconnect();
 		}
 		return null;
 	}
 
 	@Override
 	protected void onPostExecute(Void result) {
+		if (text == null)
+			return;
 		// Fetched text holds the links separated by '&'
 		String data[] = text.split("&");
 

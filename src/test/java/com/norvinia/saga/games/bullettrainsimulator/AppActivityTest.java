@@ -4,7 +4,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,11 +107,12 @@ public class AppActivityTest {
     }
 
     @Test
-    public void failedFetchLeavesOneEmptyPart() throws Exception {
+    public void failedFetchKeepsEarlierLinks() throws Exception {
+        start("a&b", "x&y");
         server.stop(0);
         start("", "");
-        assertEquals(Arrays.asList(""), Constant.Splash_link);
-        assertEquals(Arrays.asList(""), Constant.Exit_link);
+        assertEquals(Arrays.asList("a", "b"), Constant.Splash_link);
+        assertEquals(Arrays.asList("x", "y"), Constant.Exit_link);
     }
 
     @Test
@@ -185,7 +185,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void interstitialShowsOnceFromAnyThreadThenClears() throws Exception {
+    public void interstitialShowsFromAnyThreadAndLoadsTheNextOne() throws Exception {
         AppActivity activity = start("", "").get();
         for (int call = 0; call < 2; call++) {
             Thread game = new Thread(AppActivity::loadAdInterstitial);
@@ -193,8 +193,9 @@ public class AppActivityTest {
             game.join();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNull(activity.mInterstitialAd);
-        assertEquals(Arrays.asList("The ad was shown.", "The ad was dismissed."),
+        assertNotNull(activity.mInterstitialAd);
+        assertEquals(Arrays.asList("The ad was shown.", "The ad was dismissed.",
+                        "The ad was shown.", "The ad was dismissed."),
                 ShadowLog.getLogsForTag("TAG").stream().map(log -> log.msg).toList());
     }
 
