@@ -2,6 +2,7 @@ package com.norvinia.saga.games.bullettrainsimulator;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
@@ -189,8 +190,8 @@ public class AppActivity extends Cocos2dxActivity {
         adView.setAdUnitId(M.MY_AD_UNIT_ID);
         com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().c();
         adView.b(adRequest);
-        adView.setBackgroundColor(-16777216);
-        adView.setBackgroundColor(0);
+        adView.setBackgroundColor(Color.BLACK);
+        adView.setBackgroundColor(Color.TRANSPARENT);
         addContentView(adView, adParams);
 
         loadAd();

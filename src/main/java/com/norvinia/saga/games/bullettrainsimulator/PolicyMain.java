@@ -61,9 +61,8 @@ public class PolicyMain extends Activity {
 
      void pause()
   {
-    // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the flag is stored before pausing
-    // continues.
-    SharedPreferences.Editor editor = getSharedPreferences("XX", 0).edit();
+    // commit writes synchronously, so the flag is stored before pausing continues.
+    SharedPreferences.Editor editor = getSharedPreferences("XX", MODE_PRIVATE).edit();
     editor.putBoolean("statescan", Constant.isFirst);
     editor.commit();
 
@@ -81,6 +80,6 @@ public class PolicyMain extends Activity {
      void resume()
   {
     // The in-memory value is the default, so a missing key leaves it unchanged.
-    Constant.isFirst = getSharedPreferences("XX", 0).getBoolean("statescan", Constant.isFirst);
+    Constant.isFirst = getSharedPreferences("XX", MODE_PRIVATE).getBoolean("statescan", Constant.isFirst);
   }
 }
