@@ -188,7 +188,7 @@ public class AppActivity extends Cocos2dxActivity {
         adView = new com.google.android.gms.ads.i(this);
         adView.setAdSize(com.google.android.gms.ads.g.i);
         adView.setAdUnitId(M.MY_AD_UNIT_ID);
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().c();
+        f adRequest = new f.a_2().c();
         adView.b(adRequest);
         adView.setBackgroundColor(Color.BLACK);
         adView.setBackgroundColor(Color.TRANSPARENT);

@@ -18,7 +18,7 @@ public class PolicyActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.policy_main);
 
-        WebViewWithImages = (WebView) findViewById(R.id.webView1);
+        WebViewWithImages = findViewById(R.id.webView1);
         WebSettings webSettings = WebViewWithImages.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);

@@ -27,7 +27,7 @@ public class PolicyMain extends Activity {
 			PolicyMain.this.finish();
 		}
 
-		TextView txtLostpassword = (TextView) findViewById(R.id.txtLostpassword);
+		TextView txtLostpassword = findViewById(R.id.txtLostpassword);
 		txtLostpassword.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -37,7 +37,7 @@ public class PolicyMain extends Activity {
 			}
 		});
 
-		Button btnFoo = (Button) findViewById(R.id.btnFoo);
+		Button btnFoo = findViewById(R.id.btnFoo);
 		btnFoo.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

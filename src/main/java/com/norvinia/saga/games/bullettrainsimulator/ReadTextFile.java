@@ -39,7 +39,7 @@ public class ReadTextFile extends AsyncTask<String, Integer, Void> {
 			URL url = new URL(params[0]);
 
 			urlConnection = (HttpURLConnection) url.openConnection();
-			InputStream is = (InputStream) urlConnection.getInputStream();
+			InputStream is = urlConnection.getInputStream();
 			BufferedReader buffredreader = new BufferedReader(new InputStreamReader(is));
 			String str = null;
 			while ((str = buffredreader.readLine()) != null) {
