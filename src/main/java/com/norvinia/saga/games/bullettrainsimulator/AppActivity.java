@@ -129,13 +129,13 @@ public class AppActivity extends Cocos2dxActivity {
      */
     private Point getDisplaySize(final Display display) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
-            return getDisplaySizeGE11(display);
+            return getDisplaySizeGE13(display);
         }
-        return getDisplaySizeLT11(display);
+        return getDisplaySizeLT13(display);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
-    private Point getDisplaySizeGE11(final Display display) {
+    private Point getDisplaySizeGE13(final Display display) {
         Point ps = new Point(0, 0);
         display.getSize(ps);
         return ps;
@@ -146,7 +146,7 @@ public class AppActivity extends Cocos2dxActivity {
      * value becomes the banner width, and as a LayoutParams width -1 and -2 mean MATCH_PARENT and
      * WRAP_CONTENT.
      */
-    private Point getDisplaySizeLT11(final Display display) {
+    private Point getDisplaySizeLT13(final Display display) {
         try {
             Method mGetWidth = Display.class.getMethod("getWidth");
             Method mGetHeight = Display.class.getMethod("getHeight");
